@@ -1,0 +1,35 @@
+package net.cybenex.unityheap;
+
+import android.app.ActivityManager;
+
+import com.unity3d.player.UnityPlayer;
+
+public class HeapPlugin {
+  private String myObject;
+  public HeapPlugin(){
+  }
+  public void Init(String powerSaver){
+    myObject = powerSaver;
+  }
+  public void Destroy(){
+    myObject = null;
+  }
+
+  public void GetHeap() {
+    ActivityManager am = (ActivityManager)UnityPlayer.currentActivity.getSystemService("activity");
+    ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+    am.getMemoryInfo(memoryInfo);
+
+    android.os.Debug.MemoryInfo[] memoryInfoArray = am.getProcessMemoryInfo(new int[]{android.os.Process.myPid()});
+    android.os.Debug.MemoryInfo pidMemoryInfo = memoryInfoArray[0];
+    // 全ての使用メモリ
+    int totalPrivateDirty  = pidMemoryInfo.getTotalPrivateDirty();
+    // 現在のシステムの空きメモリ量
+    long sysmem  = memoryInfo.availMem;
+    totalPrivateDirty /= 1024;
+    sysmem  /= 1048576;
+
+    String msg = new String(totalPrivateDirty + "," + sysmem);
+    UnityPlayer.UnitySendMessage(myObject, "CallFromJS", msg);
+  }
+}
