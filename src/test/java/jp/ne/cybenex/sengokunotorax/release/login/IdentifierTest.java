@@ -40,17 +40,16 @@ public class IdentifierTest {
     }
 
     @Before
-    public void firstStart() throws Exception {
+    public void firstStartWithExternalStorage() throws Exception {
         newStart();
-        idFile(Environment.getDataDirectory(), "sentoraz_dev").delete();
-        idFile(Environment.getDataDirectory(), "sentoraz").delete();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @Test
     public void idIsWrittenEncryptedAndKeptForLaterStarts() throws Exception {
         String id = Identifier.getDeviceId(GameConfig.IS_DEBUG);
 
-        File file = idFile(Environment.getDataDirectory(), "sentoraz_dev");
+        File file = idFile(Environment.getExternalStorageDirectory(), "sentoraz_dev");
         assertEquals(id, storedId(file));
         assertEquals(id, UUID.fromString(id).toString());
         assertEquals(id, Identifier.getDeviceId(GameConfig.IS_DEBUG));
@@ -59,19 +58,17 @@ public class IdentifierTest {
     }
 
     @Test
-    public void folderFollowsStorageAndDebugFlag() throws Exception {
-        String id = Identifier.getDeviceId(false);
-        assertEquals(id, storedId(idFile(Environment.getDataDirectory(), "sentoraz")));
+    public void dataDirectoryWithoutExternalStorageAndNoDevFolderWhenNotDebug() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        File file = idFile(Environment.getDataDirectory(), "sentoraz");
+        file.delete();
 
-        newStart();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        id = Identifier.getDeviceId(true);
-        assertEquals(id, storedId(idFile(Environment.getExternalStorageDirectory(), "sentoraz_dev")));
+        assertEquals(Identifier.getDeviceId(false), storedId(file));
     }
 
     @Test
     public void fileWithNoReadableIdGetsNewId() throws Exception {
-        File file = idFile(Environment.getDataDirectory(), "sentoraz_dev");
+        File file = idFile(Environment.getExternalStorageDirectory(), "sentoraz_dev");
         file.getParentFile().mkdirs();
         file.createNewFile();
 
