@@ -7,6 +7,8 @@ package device;
 import android.app.ActivityManager;
 import android.os.Debug;
 
+import java.util.Arrays;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
@@ -23,7 +25,7 @@ public class ShadowDeviceActivityManager extends ShadowActivityManager {
     @Implementation
     protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
         Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
-        java.util.Arrays.fill(infos, processMemoryInfo);
+        Arrays.fill(infos, processMemoryInfo);
         return infos;
     }
 }
