@@ -5,14 +5,14 @@ import android.app.ActivityManager;
 import com.unity3d.player.UnityPlayer;
 
 public class HeapPlugin {
-  private String myObject;
+  private String mGameObject;
   public HeapPlugin(){
   }
-  public void Init(String powerSaver){
-    myObject = powerSaver;
+  public void Init(String gameObject){
+    mGameObject = gameObject;
   }
   public void Destroy(){
-    myObject = null;
+    mGameObject = null;
   }
 
   public void GetHeap() {
@@ -30,6 +30,6 @@ public class HeapPlugin {
     sysmem  /= 1048576;
 
     String msg = new String(totalPrivateDirty + "," + sysmem);
-    UnityPlayer.UnitySendMessage(myObject, "CallFromJS", msg);
+    UnityPlayer.UnitySendMessage(mGameObject, "CallFromJS", msg);
   }
 }
