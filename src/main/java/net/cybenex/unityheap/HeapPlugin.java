@@ -1,6 +1,7 @@
 package net.cybenex.unityheap;
 
 import android.app.ActivityManager;
+import android.content.Context;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -16,7 +17,7 @@ public class HeapPlugin {
   }
 
   public void GetHeap() {
-    ActivityManager am = (ActivityManager)UnityPlayer.currentActivity.getSystemService("activity");
+    ActivityManager am = (ActivityManager)UnityPlayer.currentActivity.getSystemService(Context.ACTIVITY_SERVICE);
     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
     am.getMemoryInfo(memoryInfo);
 
