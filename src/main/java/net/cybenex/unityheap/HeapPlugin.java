@@ -30,7 +30,7 @@ public class HeapPlugin {
     totalPrivateDirty /= 1024;
     sysmem  /= 1048576;
 
-    String msg = new String(totalPrivateDirty + "," + sysmem);
+    String msg = totalPrivateDirty + "," + sysmem;
     UnityPlayer.UnitySendMessage(mGameObject, "CallFromJS", msg);
   }
 }
