@@ -98,6 +98,6 @@ public class Identifier {
     }
 
     private static boolean __isSdCardMounted() {
-        return (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) ? true : false;
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 }
